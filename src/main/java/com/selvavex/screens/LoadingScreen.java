@@ -66,7 +66,7 @@ public class LoadingScreen extends AbstractScreenLoading {
         // assets, at least getLoadingTime() seconds and no earlier switch.
         if (getGame().getAssets().getAssetManager().update() && getSecondsTime() > getLoadingTime() && !isNextScreenSet){
             // Very important to not call set screen (in particular with transition), when you already set a new screen.
-            AbstractScreen mainMenuScreen = new MainMenuScreen(getGame(), "Main Menu",true);
+            AbstractScreen mainMenuScreen = createNextScreen();
             // Stage alpha is set to zero at once so the 0.5 second fade-in starts from
             // transparent, not from full opacity.
             mainMenuScreen.getStage().addAction(Actions.fadeOut(0)); // Next screen starts invisible.
@@ -84,5 +84,12 @@ public class LoadingScreen extends AbstractScreenLoading {
             // MainMenuScreen and transition.
             isNextScreenSet = true;
         }
+    }
+
+    /**
+     * The screen that follows the logo: the main menu, built right after the assets finished.
+     */
+    protected AbstractScreen createNextScreen() {
+        return new MainMenuScreen(getGame(), "Main Menu",true);
     }
 }

@@ -127,10 +127,13 @@ public class MainMenuScreenButtons {
                     btnSound.setText("SOUND ON", true);
                     SettingsManager.setSound(true);
                     SettingsManager.setMusic(true);
+                    Assets.bg_sound.play();
+                    Assets.bg_sound.setLooping(true);
                 } else {
                     btnSound.setText("SOUND OFF", true);
                     SettingsManager.setSound(false);
                     SettingsManager.setMusic(false);
+                    Assets.bg_sound.stop();
                 }
                 btnSound.setToggleSwitch();
             }

@@ -22,6 +22,8 @@ public class LoadingScreen extends AbstractScreenLoading {
 
     private EmptyActorLight loadingImage;
 
+    private TextureAtlas splashAtlas; // Disposed with this screen.
+
     private boolean isNextScreenSet = false; // Prevents the next screen from being set more than once.
 
     /**
@@ -39,7 +41,8 @@ public class LoadingScreen extends AbstractScreenLoading {
 
         // The logo atlas is read directly rather than through the asset manager, so it can be
         // shown while that manager is still loading.
-        TextureRegion trLoadingText = new TextureAtlas(Gdx.files.internal("gfx/splash.pack")).findRegion("logo");
+        splashAtlas = new TextureAtlas(Gdx.files.internal("gfx/splash.pack"));
+        TextureRegion trLoadingText = splashAtlas.findRegion("logo");
 
         // Logo popup.
         loadingImage = new EmptyActorLight(400,120, true);
@@ -84,6 +87,12 @@ public class LoadingScreen extends AbstractScreenLoading {
             // MainMenuScreen and transition.
             isNextScreenSet = true;
         }
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        splashAtlas.dispose();
     }
 
     /**

@@ -50,12 +50,12 @@ public class MainMenuScreenButtons {
     private Table tableMain;
     private MainMenuScreen mainMenuScreen;
     private CategorySelectionListener categorySelectionListener;
-    private ItemSelectionListener itemSelectionListener;
+    private ThemeSelectionListener themeSelectionListener;
 
     public MainMenuScreenButtons(MainMenuScreen mainMenuScreen) {
         this.mainMenuScreen = mainMenuScreen;
         categorySelectionListener = new CategorySelectionListener();
-        itemSelectionListener = new ItemSelectionListener();
+        themeSelectionListener = new ThemeSelectionListener();
         setUp();
     }
 
@@ -144,9 +144,9 @@ public class MainMenuScreenButtons {
         style.fontColor = Color.DARK_GRAY;
         style.background = Assets.skin.getDrawable("list-category");
         style.font = Assets.font;
-        ScrollPane.ScrollPaneStyle scrolStyle = new ScrollPane.ScrollPaneStyle();
-        scrolStyle.background = Assets.skin.getDrawable("bg");
-        style.scrollStyle = scrolStyle;
+        ScrollPane.ScrollPaneStyle scrollStyle = new ScrollPane.ScrollPaneStyle();
+        scrollStyle.background = Assets.skin.getDrawable("bg");
+        style.scrollStyle = scrollStyle;
         List.ListStyle listStyle = new List.ListStyle();
         listStyle.selection = Assets.skin.getDrawable("select");
         listStyle.font = Assets.font;
@@ -164,15 +164,15 @@ public class MainMenuScreenButtons {
         // Up to 15 categories show before the dropdown list scrolls.
         category.setMaxListCount(15);
 
-        // Setup item
+        // Setup theme
         String[] theme = {"LIGHT", "DARK"};
         SelectBox.SelectBoxStyle style_theme = new SelectBox.SelectBoxStyle();
         style_theme.fontColor = Color.DARK_GRAY;
         style_theme.background = Assets.skin.getDrawable("list-theme");
         style_theme.font = Assets.font_arial_narrow;
-        ScrollPane.ScrollPaneStyle scrolStyle1 = new ScrollPane.ScrollPaneStyle();
-        scrolStyle1.background = Assets.skin.getDrawable("bg");
-        style_theme.scrollStyle = scrolStyle1;
+        ScrollPane.ScrollPaneStyle themeScrollStyle = new ScrollPane.ScrollPaneStyle();
+        themeScrollStyle.background = Assets.skin.getDrawable("bg");
+        style_theme.scrollStyle = themeScrollStyle;
         List.ListStyle themeListStyle = new List.ListStyle();
         themeListStyle.selection = Assets.skin.getDrawable("select");
         themeListStyle.font = Assets.font_arial_narrow;
@@ -180,10 +180,10 @@ public class MainMenuScreenButtons {
         style_theme.listStyle = themeListStyle;
         SelectBox<String> themeSelectBox = new SelectBox<String>(style_theme);
         themeSelectBox.setItems(theme);
-        // The theme id doubles as the index into {"LIGHT", "DARK"}. ItemSelectionListener relies
+        // The theme id doubles as the index into {"LIGHT", "DARK"}. ThemeSelectionListener relies
         // on that same order.
         themeSelectBox.setSelectedIndex(WordSearch.getThemeId());
-        themeSelectBox.addListener(itemSelectionListener);
+        themeSelectBox.addListener(themeSelectionListener);
 
         // Setup statistic
         String[] stats = getStats();
@@ -191,9 +191,9 @@ public class MainMenuScreenButtons {
         style_stats.fontColor = Color.DARK_GRAY;
         style_stats.background = Assets.skin.getDrawable("list-statistic");
         style_stats.font = Assets.font_arial_narrow;
-        ScrollPane.ScrollPaneStyle scrolStyle2 = new ScrollPane.ScrollPaneStyle();
-        scrolStyle2.background = Assets.skin.getDrawable("bg");
-        style_stats.scrollStyle = scrolStyle2;
+        ScrollPane.ScrollPaneStyle statScrollStyle = new ScrollPane.ScrollPaneStyle();
+        statScrollStyle.background = Assets.skin.getDrawable("bg");
+        style_stats.scrollStyle = statScrollStyle;
         List.ListStyle statListStyle = new List.ListStyle();
         statListStyle.selection = Assets.skin.getDrawable("select");
         statListStyle.font = Assets.font_arial_narrow;
@@ -400,7 +400,7 @@ public class MainMenuScreenButtons {
      * Switches between the two themes and rebuilds the menu, but only when the id actually
      * changes. Any index other than 0 means theme 1.
      */
-    private class ItemSelectionListener extends ChangeListener {
+    private class ThemeSelectionListener extends ChangeListener {
         @Override
         public void changed(ChangeEvent event, Actor actor) {
             int selectedIndex = ((SelectBox<String>) actor).getSelectedIndex();

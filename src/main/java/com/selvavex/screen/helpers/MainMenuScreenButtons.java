@@ -28,7 +28,6 @@ import com.moribitotech.mtx.utils.UtilsOrigin;
 import com.selvavex.WordSearch;
 import com.selvavex.WordSearch.GAME_MODE;
 import com.selvavex.assets.Assets;
-import com.selvavex.interfaces.StartOnlineGameListener;
 import com.selvavex.managers.CategoryManager;
 import com.selvavex.managers.EffectManager;
 import com.selvavex.screens.GameLoadingScreen;
@@ -265,8 +264,7 @@ public class MainMenuScreenButtons {
         } catch (RuntimeException e) {
         }
         // Array order is the row order in the box, with the header first.
-        String[] stats = {"STATISTICS", "BEST TIME: " + best, "TOTAL TIME: " + total, "WORD FOUND: " + wordFound, "BATTLE WON: " + battleWon};
-        return stats;
+        return new String[]{"STATISTICS", "BEST TIME: " + best, "TOTAL TIME: " + total, "WORD FOUND: " + wordFound, "BATTLE WON: " + battleWon};
     }
 
     /**
@@ -300,8 +298,6 @@ public class MainMenuScreenButtons {
                 return super.touchDown(event, x, y, pointer, button);
             }
 
-            ;
-
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The mode is rebuilt from the stored index, not read from the select box. The
@@ -326,10 +322,9 @@ public class MainMenuScreenButtons {
                             mainMenuScreen, Actions.fadeOut(0.5f), loadingScreen, Actions.fadeIn(0.5f), true);
                 } else {
                     // Online play starts only on Android, where the click does nothing beyond the
-                    // sound otherwise. The cast requires the screen to implement
-                    // StartOnlineGameListener and the game to be a WordSearch.
+                    // sound otherwise. The game must be a WordSearch for the cast.
                     if (Gdx.app.getType() == Application.ApplicationType.Android)
-                        ((WordSearch) mainMenuScreen.getGame()).getActionResolver().startOnlineMatch((StartOnlineGameListener) mainMenuScreen);
+                        ((WordSearch) mainMenuScreen.getGame()).getActionResolver().startOnlineMatch(mainMenuScreen);
                 }
             }
         });
@@ -341,8 +336,6 @@ public class MainMenuScreenButtons {
 
                 return super.touchDown(event, x, y, pointer, button);
             }
-
-            ;
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -360,8 +353,6 @@ public class MainMenuScreenButtons {
 
                 return super.touchDown(event, x, y, pointer, button);
             }
-
-            ;
 
             @Override
             public void clicked(InputEvent event, float x, float y) {

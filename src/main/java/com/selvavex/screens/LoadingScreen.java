@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.moribitotech.mtx.game.AbstractGame;
 import com.moribitotech.mtx.managers.SettingsManager;
 import com.moribitotech.mtx.scene2d.models.EmptyActorLight;
@@ -54,7 +55,7 @@ public class LoadingScreen extends AbstractScreenLoading {
         Table table = new Table();
         table.setFillParent(true);
         // Add logo image, centered.
-        table.add(loadingImage).align(1);
+        table.add(loadingImage).align(Align.center);
         // Add table to stage.
         getStage().addActor(table);
 
@@ -69,14 +70,14 @@ public class LoadingScreen extends AbstractScreenLoading {
         // assets, at least getLoadingTime() seconds and no earlier switch.
         if (getGame().getAssets().getAssetManager().update() && getSecondsTime() > getLoadingTime() && !isNextScreenSet){
             // Very important to not call set screen (in particular with transition), when you already set a new screen.
-            AbstractScreen mainMenuScreen = createNextScreen();
+            AbstractScreen nextScreen = createNextScreen();
             // Stage alpha is set to zero at once so the 0.5 second fade-in starts from
             // transparent, not from full opacity.
-            mainMenuScreen.getStage().addAction(Actions.fadeOut(0)); // Next screen starts invisible.
+            nextScreen.getStage().addAction(Actions.fadeOut(0)); // Next screen starts invisible.
             Action actionCurrent = Actions.fadeOut(0.5f);// Current screen fades out.
             Action actionNext = Actions.fadeIn(0.5f); // Next screen will come with Fade In
             // by set to True, old screen will be destroyed.
-            getGame().setScreenWithTransition(this, actionCurrent, mainMenuScreen, actionNext, true);
+            getGame().setScreenWithTransition(this, actionCurrent, nextScreen, actionNext, true);
             if (SettingsManager.isMusicOn()) {
                 Assets.bg_sound.play();
                 Assets.bg_sound.setLooping(true);
@@ -84,7 +85,7 @@ public class LoadingScreen extends AbstractScreenLoading {
             if (Gdx.app.getType() == Application.ApplicationType.Android) {
             }
             // Without this flag the next frame would meet the same conditions and build another
-            // MainMenuScreen and transition.
+            // next screen and transition.
             isNextScreenSet = true;
         }
     }

@@ -14,14 +14,14 @@ class MainMenuRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainMenuScreen mms = new MainMenuScreen(gameManager.getScreen().getGame(),"Main Menu Screen");
-        mms.showInterstitial(1);
+        MainMenuScreen mainMenuScreen = new MainMenuScreen(gameManager.getScreen().getGame(),"Main Menu Screen");
+        mainMenuScreen.showInterstitial(1);
         // Start the new stage fully transparent so the 0.5 s fade-in rises from invisible instead
         // of flashing the menu at full opacity first.
-        mms.getStage().addAction(Actions.fadeOut(0));
+        mainMenuScreen.getStage().addAction(Actions.fadeOut(0));
         Action actionCurrent = Actions.fadeOut(0.5f);
         Action actionNext = Actions.fadeIn(0.5f);
         gameManager.getScreen().getGame().setScreenWithTransition(gameManager.getScreen(),
-                actionCurrent,mms,actionNext,true);
+                actionCurrent,mainMenuScreen,actionNext,true);
     }
 }
